@@ -1,0 +1,99 @@
+package zalvaren.hypercube_viewer;
+
+import android.widget.SeekBar;
+
+/**
+ * There is one listener per slider. sliderIndex selects the renderer value it sets, and any index
+ * above 2 falls through to translateZ.
+ */
+public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
+    public final MainActivity activity;
+    public final int sliderIndex;
+
+    public ProgressListener(MainActivity mainActivity, int sliderIndex) {
+        this.sliderIndex = sliderIndex;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        switch (this.sliderIndex) {
+            case 0:
+                MyGLSurfaceView myGLSurfaceView = this.activity.glSurfaceView;
+                // Centred on 500: progress 0 gives -2, 500 gives 0, and 1000 gives 2.
+                myGLSurfaceView.renderer.sliceW = ((progress - 500.0d) / 500.0d) * 2.0d;
+                // The view draws only on request, so every change has to ask for a render.
+                myGLSurfaceView.requestRender();
+                return;
+            case 1:
+                MyGLSurfaceView myGLSurfaceView2 = this.activity.glSurfaceView;
+                // Scaled by π/2: progress 0 gives -π/2, 750 gives π/4, and 1000 gives π/2.
+                myGLSurfaceView2.renderer.translateX = ((progress - 500.0d) / 500.0d) * 1.5707963267948966d;
+                myGLSurfaceView2.requestRender();
+                return;
+            case 2:
+                MyGLSurfaceView myGLSurfaceView3 = this.activity.glSurfaceView;
+                myGLSurfaceView3.renderer.translateY = ((progress - 500.0d) / 500.0d) * 1.5707963267948966d;
+                myGLSurfaceView3.requestRender();
+                return;
+            default:
+                MyGLSurfaceView myGLSurfaceView4 = this.activity.glSurfaceView;
+                myGLSurfaceView4.renderer.translateZ = ((progress - 500.0d) / 500.0d) * 1.5707963267948966d;
+                myGLSurfaceView4.requestRender();
+                return;
+        }
+    }
+
+    private final void startTrackingSliceW(SeekBar seekBar) {
+    }
+
+    private final void stopTrackingSliceW(SeekBar seekBar) {
+    }
+
+    private final void startTrackingTranslateX(SeekBar seekBar) {
+    }
+
+    private final void stopTrackingTranslateX(SeekBar seekBar) {
+    }
+
+    private final void startTrackingTranslateY(SeekBar seekBar) {
+    }
+
+    private final void stopTrackingTranslateY(SeekBar seekBar) {
+    }
+
+    private final void startTrackingTranslateZ(SeekBar seekBar) {
+    }
+
+    private final void stopTrackingTranslateZ(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        // Every slider ignores the start and end of a touch; only progress changes matter.
+        switch (this.sliderIndex) {
+            case 0:
+                return;
+            case 1:
+                return;
+            case 2:
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        switch (this.sliderIndex) {
+            case 0:
+                return;
+            case 1:
+                return;
+            case 2:
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -4,7 +4,7 @@ import checks.NullCheck;
 import ranges.Progression;
 import ranges.Range;
 
-public abstract class StringFunctions extends StringsBase {
+public abstract class StringFunctions extends TextBase {
     /** Returns the index of the first '.' at or after startIndex, or -1 if there is none. */
     public static final int indexOfPeriod(CharSequence charSequence, int startIndex, boolean ignoreCase) {
         // Only a plain String searched case-sensitively uses String.indexOf; any other input is

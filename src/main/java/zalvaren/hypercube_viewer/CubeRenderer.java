@@ -178,12 +178,12 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
 
 		Vertex figure = program;
 		u_2 rotation2 = new u_2();
-		// Each Vector4 holds one column of the matrix. Column a is read by intersect as the
+		// Each Vec4 holds one column of the matrix. Column a is read by intersect as the
 		// hyperplane normal, with sliceW as its offset.
-		rotation2.a = new Vector4(rotation.get(0, 0), rotation.get(1, 0), rotation.get(2, 0), rotation.get(3, 0));
-		rotation2.b = new Vector4(rotation.get(0, 1), rotation.get(1, 1), rotation.get(2, 1), rotation.get(3, 1));
-		rotation2.c = new Vector4(rotation.get(0, 2), rotation.get(1, 2), rotation.get(2, 2), rotation.get(3, 2));
-		rotation2.d = new Vector4(rotation.get(0, 3), rotation.get(1, 3), rotation.get(2, 3), rotation.get(3, 3));
+		rotation2.a = new Vec4(rotation.get(0, 0), rotation.get(1, 0), rotation.get(2, 0), rotation.get(3, 0));
+		rotation2.b = new Vec4(rotation.get(0, 1), rotation.get(1, 1), rotation.get(2, 1), rotation.get(3, 1));
+		rotation2.c = new Vec4(rotation.get(0, 2), rotation.get(1, 2), rotation.get(2, 2), rotation.get(3, 2));
+		rotation2.d = new Vec4(rotation.get(0, 3), rotation.get(1, 3), rotation.get(2, 3), rotation.get(3, 3));
 
 		double sliceW = this.sliceW;
 
@@ -333,7 +333,7 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
 
 	// The point where a segment crosses the slicing hyperplane, if any
 	private static List<Vec4> intersect(Segment segment, Projection projection) {
-		Vector4 normal = (Vector4) projection.vertex.a;
+		Vec4 normal = (Vec4) projection.vertex.a;
 		Vec4 start = segment.start;
 		double startDistance = start.dot(normal);
 		double endDistance = segment.end.dot(normal);

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 public final class Mesh {
     /**
-     * SIGNS holds the two values -1 and 1; edges and vertices are untyped lists.
+     * COORDINATE_VALUES holds the two values -1 and 1; cells and vertices are untyped lists.
      */
-    public static final int[] SIGNS = {-1, 1};
-    public ArrayList edges;
+    public static final int[] COORDINATE_VALUES = {-1, 1};
+    public ArrayList cells;
     public ArrayList vertices;
 }

@@ -23,7 +23,7 @@ class MyGLSurfaceView extends GLSurfaceView {
         cubeRenderer.pitch = 0.0f;
         // Each dragged pixel turns yaw or pitch by one unit.
         cubeRenderer.pixelAngle = 1.0f;
-        cubeRenderer.matrix = new float[16];
+        cubeRenderer.projection = new float[16];
         this.renderer = cubeRenderer;
         setRenderer(this.renderer);
         // Render only when requestRender() is called.

@@ -16,7 +16,7 @@ public final class Vec4 {
     }
 
     /** Weighted average of two points. */
-    public static Vec4 lerp(Vec4 first, double firstWeight, Vec4 second, double secondWeight) {
+    public static Vec4 interpolate(Vec4 first, double firstWeight, Vec4 second, double secondWeight) {
         double totalWeight = firstWeight + secondWeight;
         return new Vec4(((first.x * firstWeight) + (second.x * secondWeight)) / totalWeight, ((first.y * firstWeight) + (second.y * secondWeight)) / totalWeight, ((first.z * firstWeight) + (second.z * secondWeight)) / totalWeight, ((first.w * firstWeight) + (second.w * secondWeight)) / totalWeight);
     }
@@ -25,11 +25,11 @@ public final class Vec4 {
      * Each 3D coordinate is the dot product of this point with one of the three vectors held by
      * projection.vertex.
      */
-    public final Vertex3D transform(Projection projection) {
+    public final Vertex3D project(Projection projection) {
         u_2 vertex = projection.vertex;
-        double coordX = dot((Vector4) vertex.b);
-        double coordY = dot((Vector4) vertex.c);
-        double coordZ = dot((Vector4) vertex.d);
+        double coordX = dot((Vec4) vertex.b);
+        double coordY = dot((Vec4) vertex.c);
+        double coordZ = dot((Vec4) vertex.d);
         Vertex3D vertex3D = new Vertex3D();
         vertex3D.coordX = coordX;
         vertex3D.coordY = coordY;
@@ -37,7 +37,7 @@ public final class Vec4 {
         return vertex3D;
     }
 
-    public final double dot(Vector4 vector4) {
+    public final double dot(Vec4 vector4) {
         return this.x * vector4.x + this.y * vector4.y + this.z * vector4.z + this.w * vector4.w;
     }
 }

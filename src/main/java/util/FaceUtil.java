@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * The base of the string library's classes; it has no members.
+ */
+public abstract class FaceUtil {
+}

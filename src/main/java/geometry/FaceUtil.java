@@ -21,9 +21,9 @@ public final class FaceUtil {
 
 	/** True when every vertex lies on the slicing hyperplane, compared exactly. */
 	public static boolean liesInSlice(ArrayList vertices, Projection projection) {
-		Vec4 normal = (Vec4) projection.vertex.a;
+		Vec4 normal = projection.basis.normal;
 		for (Vec4 vertex : (ArrayList<Vec4>) vertices) {
-			if (vertex.dot(normal) != projection.weight) {
+			if (vertex.dot(normal) != projection.offset) {
 				return false;
 			}
 		}

@@ -4,8 +4,6 @@ import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.opengl.Matrix;
 
-import androidx.emoji2.text.u_2;
-
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -177,19 +175,19 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
 		rotation = rotation.multiply(Matrix2.subMatrix(Matrix2.rotation(c), 1, 2));
 
 		Vertex figure = program;
-		u_2 rotation2 = new u_2();
-		// Each Vec4 holds one column of the matrix. Column a is read by intersect as the
+		Basis basis = new Basis();
+		// Each Vec4 holds one column of the matrix. The first column is read by intersect as the
 		// hyperplane normal, with sliceW as its offset.
-		rotation2.a = new Vec4(rotation.get(0, 0), rotation.get(1, 0), rotation.get(2, 0), rotation.get(3, 0));
-		rotation2.b = new Vec4(rotation.get(0, 1), rotation.get(1, 1), rotation.get(2, 1), rotation.get(3, 1));
-		rotation2.c = new Vec4(rotation.get(0, 2), rotation.get(1, 2), rotation.get(2, 2), rotation.get(3, 2));
-		rotation2.d = new Vec4(rotation.get(0, 3), rotation.get(1, 3), rotation.get(2, 3), rotation.get(3, 3));
+		basis.normal = new Vec4(rotation.get(0, 0), rotation.get(1, 0), rotation.get(2, 0), rotation.get(3, 0));
+		basis.xAxis = new Vec4(rotation.get(0, 1), rotation.get(1, 1), rotation.get(2, 1), rotation.get(3, 1));
+		basis.yAxis = new Vec4(rotation.get(0, 2), rotation.get(1, 2), rotation.get(2, 2), rotation.get(3, 2));
+		basis.zAxis = new Vec4(rotation.get(0, 3), rotation.get(1, 3), rotation.get(2, 3), rotation.get(3, 3));
 
 		double sliceW = this.sliceW;
 
 		Projection projection2 = new Projection();
-		projection2.vertex = rotation2;
-		projection2.weight = sliceW;
+		projection2.basis = basis;
+		projection2.offset = sliceW;
 
 		GLES20.glUseProgram(figure.index1);
 
@@ -333,26 +331,26 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
 
 	// The point where a segment crosses the slicing hyperplane, if any
 	private static List<Vec4> intersect(Segment segment, Projection projection) {
-		Vec4 normal = (Vec4) projection.vertex.a;
+		Vec4 normal = projection.basis.normal;
 		Vec4 start = segment.start;
 		double startDistance = start.dot(normal);
 		double endDistance = segment.end.dot(normal);
-		double weight = projection.weight;
+		double offset = projection.offset;
 		// An on-plane start is reported here. The segment ending at that corner falls through to
 		// the empty case, so shared corners aren't doubled.
-		if (startDistance == weight) {
+		if (startDistance == offset) {
 			return Collections.singletonList(start);
 		}
 		// Each end is weighted by the other end's distance from the plane. For example, distances
-		// 0 and 1 with weight 0.25 give 0.75 for start and 0.25 for end.
-		if (startDistance < weight && endDistance > weight) {
+		// 0 and 1 with offset 0.25 give 0.75 for start and 0.25 for end.
+		if (startDistance < offset && endDistance > offset) {
 			return Collections.singletonList(
-					Vec4.interpolate(segment.start, endDistance - weight, segment.end, weight - startDistance));
-		} else if (!(startDistance > weight) || !(endDistance < weight)) {
+					Vec4.interpolate(segment.start, endDistance - offset, segment.end, offset - startDistance));
+		} else if (!(startDistance > offset) || !(endDistance < offset)) {
 			return Collections.emptyList();
 		} else {
 			return Collections.singletonList(
-					Vec4.interpolate(segment.start, weight - endDistance, segment.end, startDistance - weight));
+					Vec4.interpolate(segment.start, offset - endDistance, segment.end, startDistance - offset));
 		}
 	}
 

@@ -1,11 +1,10 @@
 package zalvaren.hypercube_viewer;
 
-import androidx.emoji2.text.u_2;
-
 /**
- * vertex supplies the three vectors that Vec4.project takes dot products with.
+ * basis supplies the three vectors that Vec4.project takes dot products with, and the normal
+ * of the slicing hyperplane, which lies at offset along it.
  */
 public final class Projection {
-    public u_2 vertex;
-    public double weight;
+    public Basis basis;
+    public double offset;
 }

@@ -1,7 +1,5 @@
 package zalvaren.hypercube_viewer;
 
-import androidx.emoji2.text.u_2;
-
 public final class Vec4 {
     public final double w;
     public final double x;
@@ -23,13 +21,13 @@ public final class Vec4 {
 
     /**
      * Each 3D coordinate is the dot product of this point with one of the three vectors held by
-     * projection.vertex.
+     * projection.basis.
      */
     public final Vertex3D project(Projection projection) {
-        u_2 vertex = projection.vertex;
-        double coordX = dot((Vec4) vertex.b);
-        double coordY = dot((Vec4) vertex.c);
-        double coordZ = dot((Vec4) vertex.d);
+        Basis basis = projection.basis;
+        double coordX = dot(basis.xAxis);
+        double coordY = dot(basis.yAxis);
+        double coordZ = dot(basis.zAxis);
         Vertex3D vertex3D = new Vertex3D();
         vertex3D.coordX = coordX;
         vertex3D.coordY = coordY;

@@ -28,7 +28,7 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
 	public double sliceW;
 	public float pixelAngle;
 
-	public Vertex program;
+	public Figure figure;
 	public float[] projection;
 
 	@Override
@@ -91,10 +91,10 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
 		GLES20.glEnable(GLES20.GL_DEPTH_TEST);
 		GLES20.glDepthFunc(GLES20.GL_LESS);
 
-		program = new Vertex();
+		figure = new Figure();
 
 		// prepare shaders and OpenGL program
-		program.index1 = GLES20.glCreateProgram();             // create empty OpenGL Program
+		figure.program = GLES20.glCreateProgram();             // create empty OpenGL Program
 
 		int vertexShader = GLES20.glCreateShader(GLES20.GL_VERTEX_SHADER);
 		GLES20.glShaderSource(vertexShader,
@@ -108,7 +108,7 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
 				"}"
 		);
 		GLES20.glCompileShader(vertexShader);
-		GLES20.glAttachShader(program.index1, vertexShader);
+		GLES20.glAttachShader(figure.program, vertexShader);
 
 		int fragmentShader = GLES20.glCreateShader(GLES20.GL_FRAGMENT_SHADER);
 		GLES20.glShaderSource(fragmentShader,
@@ -119,9 +119,9 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
 				"}"
 		);
 		GLES20.glCompileShader(fragmentShader);
-		GLES20.glAttachShader(program.index1, fragmentShader);
+		GLES20.glAttachShader(figure.program, fragmentShader);
 
-		GLES20.glLinkProgram(program.index1);                  // create OpenGL program executable
+		GLES20.glLinkProgram(figure.program);                  // create OpenGL program executable
 
 
 		// the hypercube: 16 vertices and 8 cubic cells, each with its own color
@@ -147,7 +147,7 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
 		mesh.cells.add(new Cell(FaceUtil.select(mesh.vertices, 2, 3, 6, 7, 10, 11, 14, 15), 5));
 		mesh.cells.add(new Cell(FaceUtil.select(mesh.vertices, 0, 2, 4, 6, 8, 10, 12, 14), 7));
 		mesh.cells.add(new Cell(FaceUtil.select(mesh.vertices, 1, 3, 5, 7, 9, 11, 13, 15), 8));
-		program.mesh = mesh;
+		figure.mesh = mesh;
 	}
 
 	@Override
@@ -174,7 +174,6 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
 		rotation = rotation.multiply(Matrix2.subMatrix(Matrix2.rotation(b), 1, 3));
 		rotation = rotation.multiply(Matrix2.subMatrix(Matrix2.rotation(c), 1, 2));
 
-		Vertex figure = program;
 		Basis basis = new Basis();
 		// Each Vec4 holds one column of the matrix. The first column is read by intersect as the
 		// hyperplane normal, with sliceW as its offset.
@@ -189,7 +188,7 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
 		projection2.basis = basis;
 		projection2.offset = sliceW;
 
-		GLES20.glUseProgram(figure.index1);
+		GLES20.glUseProgram(figure.program);
 
 		List<Shape> tesselation = new ArrayList<>();
 		for (Cell cell : (ArrayList<Cell>) figure.mesh.cells) {
@@ -229,10 +228,10 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
 		coordBuffer.put(coords);
 		((Buffer) coordBuffer).position(0);
 
-		figure.index2 = GLES20.glGetAttribLocation(figure.index1, "vPosition");
-		GLES20.glEnableVertexAttribArray(figure.index2);
+		figure.positionHandle = GLES20.glGetAttribLocation(figure.program, "vPosition");
+		GLES20.glEnableVertexAttribArray(figure.positionHandle);
 		// Three floats per vertex, tightly packed with a 12 byte stride.
-		GLES20.glVertexAttribPointer(figure.index2, 3, GLES20.GL_FLOAT, false, 3 * 4, coordBuffer);
+		GLES20.glVertexAttribPointer(figure.positionHandle, 3, GLES20.GL_FLOAT, false, 3 * 4, coordBuffer);
 
 		// Colors follow the same shape and triangle order as coords, so entry k matches vertex k.
 		// All three corners of a triangle get the cell color.
@@ -255,13 +254,13 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
 		colorBuffer.put(color);
 		((Buffer) colorBuffer).position(0);
 
-		figure.index3 = GLES20.glGetAttribLocation(figure.index1, "vColor");
-		GLES20.glEnableVertexAttribArray(figure.index3);
+		figure.colorHandle = GLES20.glGetAttribLocation(figure.program, "vColor");
+		GLES20.glEnableVertexAttribArray(figure.colorHandle);
 		// vColor is a vec4 in the shader. With 3 components given, GL fills alpha with 1.
-		GLES20.glVertexAttribPointer(figure.index3, 3, GLES20.GL_FLOAT, false, 3 * 4, colorBuffer);
+		GLES20.glVertexAttribPointer(figure.colorHandle, 3, GLES20.GL_FLOAT, false, 3 * 4, colorBuffer);
 
 		// get handle to shape's transformation matrix
-		int uMVPMatrixHandle = GLES20.glGetUniformLocation(figure.index1, "uMVPMatrix");
+		int uMVPMatrixHandle = GLES20.glGetUniformLocation(figure.program, "uMVPMatrix");
 
 		// Apply the projection and view transformation
 		GLES20.glUniformMatrix4fv(uMVPMatrixHandle, 1, false, mvpMatrix, 0);
@@ -270,8 +269,8 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
 		GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, vertexCount);
 
 		// Disable vertex array
-		GLES20.glDisableVertexAttribArray(figure.index2);
-		GLES20.glDisableVertexAttribArray(figure.index3);
+		GLES20.glDisableVertexAttribArray(figure.positionHandle);
+		GLES20.glDisableVertexAttribArray(figure.colorHandle);
 	}
 
 	// A cell lying in the slice is drawn with all its faces; otherwise its cross-section is drawn.

@@ -240,9 +240,9 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
 		for (Shape tesselationElement : tesselation) {
 			for (int i = 0; i < tesselationElement.entries.size() - 2; ++i) {
 				for (int j = 0; j < 3; ++j) {
-					color[index++] = colorRed(tesselationElement.count);
-					color[index++] = colorGreen(tesselationElement.count);
-					color[index++] = colorBlue(tesselationElement.count);
+					color[index++] = colorRed(tesselationElement.color);
+					color[index++] = colorGreen(tesselationElement.color);
+					color[index++] = colorBlue(tesselationElement.color);
 				}
 			}
 		}
@@ -290,7 +290,7 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
 							"Face constructor called with " + projected.size() + " vertices; we need at least three");
 				}
 				shape.entries = projected;
-				shape.count = cellColor;
+				shape.color = cellColor;
 				shapes.add(shape);
 			}
 			return shapes;
@@ -407,7 +407,7 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
 		for (Edge edge : ordered) {
 			shape.entries.add(edge.start);
 		}
-		shape.count = color;
+		shape.color = color;
 		return shape;
 	}
 

@@ -3,9 +3,9 @@ package zalvaren.hypercube_viewer;
 import java.util.List;
 
 /**
- * Plain holder: callers set and read count and entries directly.
+ * A polygon in one cell color: callers set and read color and entries directly.
  */
 public final class Shape {
-    public int count;
+    public int color;
     public List entries;
 }

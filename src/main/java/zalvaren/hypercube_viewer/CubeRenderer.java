@@ -24,7 +24,7 @@ import geometry.FaceUtil;
 public final class CubeRenderer implements GLSurfaceView.Renderer {
 
 	public float pitch, yaw;
-	public double translateX, translateY, translateZ;
+	public double angleX, angleY, angleZ;
 	public double sliceW;
 	public float pixelAngle;
 
@@ -166,13 +166,12 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
 	}
 
 	private void drawCube(float[] mvpMatrix) {
-		double a = translateX, b = translateY, c = translateZ;
-		// translateX, translateY and translateZ are passed as angles to Matrix2.rotation.
+		// angleX, angleY and angleZ turn the x-y, x-z and x-w planes.
 		// Rotations don't commute, so the product order decides the orientation.
-		Matrix2 rotation = Matrix2.rotation(a);
+		Matrix2 rotation = Matrix2.rotation(angleX);
 		rotation = Matrix2.subMatrix(rotation, 2, 3);
-		rotation = rotation.multiply(Matrix2.subMatrix(Matrix2.rotation(b), 1, 3));
-		rotation = rotation.multiply(Matrix2.subMatrix(Matrix2.rotation(c), 1, 2));
+		rotation = rotation.multiply(Matrix2.subMatrix(Matrix2.rotation(angleY), 1, 3));
+		rotation = rotation.multiply(Matrix2.subMatrix(Matrix2.rotation(angleZ), 1, 2));
 
 		Basis basis = new Basis();
 		// Each Vec4 holds one column of the matrix. The first column is read by intersect as the
@@ -181,8 +180,6 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
 		basis.xAxis = new Vec4(rotation.get(0, 1), rotation.get(1, 1), rotation.get(2, 1), rotation.get(3, 1));
 		basis.yAxis = new Vec4(rotation.get(0, 2), rotation.get(1, 2), rotation.get(2, 2), rotation.get(3, 2));
 		basis.zAxis = new Vec4(rotation.get(0, 3), rotation.get(1, 3), rotation.get(2, 3), rotation.get(3, 3));
-
-		double sliceW = this.sliceW;
 
 		Projection projection2 = new Projection();
 		projection2.basis = basis;

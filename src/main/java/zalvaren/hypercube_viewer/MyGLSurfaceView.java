@@ -16,9 +16,9 @@ class MyGLSurfaceView extends GLSurfaceView {
         setEGLContextClientVersion(2);
         CubeRenderer cubeRenderer = new CubeRenderer();
         cubeRenderer.sliceW = 0.0d;
-        cubeRenderer.translateX = 0.0d;
-        cubeRenderer.translateY = 0.0d;
-        cubeRenderer.translateZ = 0.0d;
+        cubeRenderer.angleX = 0.0d;
+        cubeRenderer.angleY = 0.0d;
+        cubeRenderer.angleZ = 0.0d;
         cubeRenderer.yaw = 0.0f;
         cubeRenderer.pitch = 0.0f;
         // Each dragged pixel turns yaw or pitch by one unit.

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 /**
  * There is one listener per slider. sliderIndex selects the renderer value it sets, and any index
- * above 2 falls through to translateZ.
+ * above 2 falls through to angleZ.
  */
 public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
     public final MainActivity activity;
@@ -28,17 +28,17 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
             case 1:
                 MyGLSurfaceView myGLSurfaceView2 = this.activity.glSurfaceView;
                 // Scaled by π/2: progress 0 gives -π/2, 750 gives π/4, and 1000 gives π/2.
-                myGLSurfaceView2.renderer.translateX = ((progress - 500.0d) / 500.0d) * 1.5707963267948966d;
+                myGLSurfaceView2.renderer.angleX = ((progress - 500.0d) / 500.0d) * 1.5707963267948966d;
                 myGLSurfaceView2.requestRender();
                 return;
             case 2:
                 MyGLSurfaceView myGLSurfaceView3 = this.activity.glSurfaceView;
-                myGLSurfaceView3.renderer.translateY = ((progress - 500.0d) / 500.0d) * 1.5707963267948966d;
+                myGLSurfaceView3.renderer.angleY = ((progress - 500.0d) / 500.0d) * 1.5707963267948966d;
                 myGLSurfaceView3.requestRender();
                 return;
             default:
                 MyGLSurfaceView myGLSurfaceView4 = this.activity.glSurfaceView;
-                myGLSurfaceView4.renderer.translateZ = ((progress - 500.0d) / 500.0d) * 1.5707963267948966d;
+                myGLSurfaceView4.renderer.angleZ = ((progress - 500.0d) / 500.0d) * 1.5707963267948966d;
                 myGLSurfaceView4.requestRender();
                 return;
         }
@@ -50,22 +50,22 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
     private final void stopTrackingSliceW(SeekBar seekBar) {
     }
 
-    private final void startTrackingTranslateX(SeekBar seekBar) {
+    private final void startTrackingAngleX(SeekBar seekBar) {
     }
 
-    private final void stopTrackingTranslateX(SeekBar seekBar) {
+    private final void stopTrackingAngleX(SeekBar seekBar) {
     }
 
-    private final void startTrackingTranslateY(SeekBar seekBar) {
+    private final void startTrackingAngleY(SeekBar seekBar) {
     }
 
-    private final void stopTrackingTranslateY(SeekBar seekBar) {
+    private final void stopTrackingAngleY(SeekBar seekBar) {
     }
 
-    private final void startTrackingTranslateZ(SeekBar seekBar) {
+    private final void startTrackingAngleZ(SeekBar seekBar) {
     }
 
-    private final void stopTrackingTranslateZ(SeekBar seekBar) {
+    private final void stopTrackingAngleZ(SeekBar seekBar) {
     }
 
     @Override

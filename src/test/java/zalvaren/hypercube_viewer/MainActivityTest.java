@@ -57,9 +57,9 @@ public class MainActivityTest {
 		sliders[1].setProgress(0);
 		sliders[2].setProgress(1000);
 		sliders[3].setProgress(0);
-		assertEquals(-Math.PI / 2, renderer.translateX, 1e-12);
-		assertEquals(Math.PI / 2, renderer.translateY, 1e-12);
-		assertEquals(-Math.PI / 2, renderer.translateZ, 1e-12);
+		assertEquals(-Math.PI / 2, renderer.angleX, 1e-12);
+		assertEquals(Math.PI / 2, renderer.angleY, 1e-12);
+		assertEquals(-Math.PI / 2, renderer.angleZ, 1e-12);
 		assertEquals(0, renderer.sliceW, 1e-12);
 	}
 
@@ -106,9 +106,9 @@ public class MainActivityTest {
 			assertEquals(500, slider.getProgress());
 		}
 		assertEquals(0, renderer.sliceW, 0);
-		assertEquals(0, renderer.translateX, 0);
-		assertEquals(0, renderer.translateY, 0);
-		assertEquals(0, renderer.translateZ, 0);
+		assertEquals(0, renderer.angleX, 0);
+		assertEquals(0, renderer.angleY, 0);
+		assertEquals(0, renderer.angleZ, 0);
 	}
 
 	private void drag(float fromX, float fromY, float toX, float toY) {

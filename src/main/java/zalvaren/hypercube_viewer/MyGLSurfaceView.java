@@ -27,7 +27,7 @@ class MyGLSurfaceView extends GLSurfaceView {
         this.renderer = cubeRenderer;
         setRenderer(this.renderer);
         // Render only when requestRender() is called.
-        setRenderMode(0);
+        setRenderMode(RENDERMODE_WHEN_DIRTY);
     }
 
     @Override
@@ -35,14 +35,12 @@ class MyGLSurfaceView extends GLSurfaceView {
         float x = motionEvent.getX();
         float y = motionEvent.getY();
         // ACTION_MOVE: turn the view by the dragged distance.
-        if (motionEvent.getAction() == 2) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             float dx = x - this.lastTouchX;
             float dy = y - this.lastTouchY;
-            CubeRenderer cubeRenderer = this.renderer;
-            float pixelAngle = cubeRenderer.pixelAngle;
             // For example, a 10-pixel drag to the right lowers yaw by 10.
-            cubeRenderer.yaw -= pixelAngle * dx;
-            cubeRenderer.pitch -= pixelAngle * dy;
+            this.renderer.yaw -= this.renderer.pixelAngle * dx;
+            this.renderer.pitch -= this.renderer.pixelAngle * dy;
             requestRender();
         }
         // Stored on every event, including touch-down, so a new drag is measured from where the

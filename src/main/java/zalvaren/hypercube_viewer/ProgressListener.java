@@ -19,27 +19,23 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.sliderIndex) {
             case 0:
-                MyGLSurfaceView myGLSurfaceView = this.activity.glSurfaceView;
                 // Centred on 500: progress 0 gives -2, 500 gives 0, and 1000 gives 2.
-                myGLSurfaceView.renderer.sliceW = ((progress - 500.0d) / 500.0d) * 2.0d;
+                this.activity.glSurfaceView.renderer.sliceW = ((progress - 500.0d) / 500.0d) * 2.0d;
                 // The view draws only on request, so every change has to ask for a render.
-                myGLSurfaceView.requestRender();
+                this.activity.glSurfaceView.requestRender();
                 return;
             case 1:
-                MyGLSurfaceView myGLSurfaceView2 = this.activity.glSurfaceView;
                 // Scaled by π/2: progress 0 gives -π/2, 750 gives π/4, and 1000 gives π/2.
-                myGLSurfaceView2.renderer.angleX = ((progress - 500.0d) / 500.0d) * 1.5707963267948966d;
-                myGLSurfaceView2.requestRender();
+                this.activity.glSurfaceView.renderer.angleX = ((progress - 500.0d) / 500.0d) * (Math.PI / 2);
+                this.activity.glSurfaceView.requestRender();
                 return;
             case 2:
-                MyGLSurfaceView myGLSurfaceView3 = this.activity.glSurfaceView;
-                myGLSurfaceView3.renderer.angleY = ((progress - 500.0d) / 500.0d) * 1.5707963267948966d;
-                myGLSurfaceView3.requestRender();
+                this.activity.glSurfaceView.renderer.angleY = ((progress - 500.0d) / 500.0d) * (Math.PI / 2);
+                this.activity.glSurfaceView.requestRender();
                 return;
             default:
-                MyGLSurfaceView myGLSurfaceView4 = this.activity.glSurfaceView;
-                myGLSurfaceView4.renderer.angleZ = ((progress - 500.0d) / 500.0d) * 1.5707963267948966d;
-                myGLSurfaceView4.requestRender();
+                this.activity.glSurfaceView.renderer.angleZ = ((progress - 500.0d) / 500.0d) * (Math.PI / 2);
+                this.activity.glSurfaceView.requestRender();
                 return;
         }
     }

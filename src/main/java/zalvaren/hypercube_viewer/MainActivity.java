@@ -22,11 +22,11 @@ public class MainActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        this.glSurfaceView = (MyGLSurfaceView) findViewById(R.id.glSurfaceView);
-        this.angle1SeekBar = (SeekBar) findViewById(R.id.angle1seekBar);
-        this.angle2SeekBar = (SeekBar) findViewById(R.id.angle2seekBar);
-        this.angle3SeekBar = (SeekBar) findViewById(R.id.angle3seekBar);
-        this.angle4SeekBar = (SeekBar) findViewById(R.id.angle4seekBar);
+        this.glSurfaceView = findViewById(R.id.glSurfaceView);
+        this.angle1SeekBar = findViewById(R.id.angle1seekBar);
+        this.angle2SeekBar = findViewById(R.id.angle2seekBar);
+        this.angle3SeekBar = findViewById(R.id.angle3seekBar);
+        this.angle4SeekBar = findViewById(R.id.angle4seekBar);
         // Indices 0 to 3 must match the cases in ProgressListener: 0 is the W slice, and 1 to 3
         // are the X, Y and Z values.
         this.angle1SeekBar.setOnSeekBarChangeListener(new ProgressListener(this, 0));
@@ -47,14 +47,14 @@ public class MainActivity extends BaseActivity {
         if (itemId == R.id.action_help) {
             // Help and about both open ShowTextActivity and pass the title and the HTML text
             // through its two extras.
-            Intent intent = new Intent(this, (Class<?>) ShowTextActivity.class);
+            Intent intent = new Intent(this, ShowTextActivity.class);
             intent.putExtra(ShowTextActivity.TITLE, getString(R.string.title_activity_help));
             intent.putExtra(ShowTextActivity.TEXT, getString(R.string.help_text));
             startActivity(intent);
             return true;
         }
         if (itemId == R.id.action_about) {
-            Intent intent2 = new Intent(this, (Class<?>) ShowTextActivity.class);
+            Intent intent2 = new Intent(this, ShowTextActivity.class);
             intent2.putExtra(ShowTextActivity.TITLE, getString(R.string.title_activity_about));
             intent2.putExtra(ShowTextActivity.TEXT, getString(R.string.about_full_html));
             startActivity(intent2);

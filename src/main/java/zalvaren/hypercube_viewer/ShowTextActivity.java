@@ -26,7 +26,7 @@ public class ShowTextActivity extends BaseActivity {
         String title = intent.getStringExtra(TITLE);
         String text = intent.getStringExtra(TEXT);
         setTitle(title);
-        TextView textView = (TextView) findViewById(R.id.text);
+        TextView textView = findViewById(R.id.text);
         textView.setMovementMethod(ScrollingMovementMethod.getInstance());
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         // From API 24 the HtmlHelper path is used; older versions use the one-argument

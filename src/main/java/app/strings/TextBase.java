@@ -1,9 +1,9 @@
 package app.strings;
 
-import util.FaceUtil;
+import util.TextUtil;
 
 /**
- * Declares no members of its own; everything comes from FaceUtil.
+ * Declares no members of its own; everything comes from TextUtil.
  */
-public abstract class TextBase extends FaceUtil {
+public abstract class TextBase extends TextUtil {
 }

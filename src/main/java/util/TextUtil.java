@@ -3,5 +3,5 @@ package util;
 /**
  * The base of the string library's classes; it has no members.
  */
-public abstract class FaceUtil {
+public abstract class TextUtil {
 }
